@@ -1,0 +1,354 @@
+package com.zalrarex.a4lapp.dailyinfo;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalrarex.a4lapp.dailyinfo.data.CurrencyHttpClient;
+import com.zalrarex.a4lapp.dailyinfo.data.JSONCurrencyParser;
+import com.zalrarex.a4lapp.dailyinfo.model.Currency;
+
+import java.text.DecimalFormat;
+
+import me.toptas.fancyshowcase.FancyShowCaseView;
+
+/**
+ * Shows rates for four currencies and converts an amount typed in curConverter with the rate held
+ * in OTHER. The arrow button picks whether that amount is multiplied or divided.
+ */
+public class CurrencyFragment extends Fragment {
+
+    private ProgressDialog pdia;
+
+    Currency currency = new Currency();
+    TextView curText;
+    TextView curText2;
+    TextView result;
+    TextView curText3;
+    TextView curText4;
+
+    String value;
+    /**
+     * Starts true and always flips together with firstClick, so the two hold the same value after
+     * every arrow click.
+     */
+    boolean toGel = true;
+
+    ImageView bottomFlag;
+    ImageButton arrowView;
+    ImageButton flagView;
+    ImageButton flagView2;
+    ImageButton flagView3;
+    ImageButton flagView4;
+    EditText curConverter;
+
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+
+    private String mParam1;
+    private String mParam2;
+
+    boolean firstClick = true;
+    ConstraintLayout topLayout;
+
+    private OnFragmentInteractionListener mListener;
+
+    /**
+     * The rate the converter uses. It is 0 until CurrencyTask finishes, then holds the $ rate
+     * until a flag is tapped.
+     */
+    double OTHER;
+
+    public CurrencyFragment() {
+
+    }
+
+
+    /**
+     * Arguments go into a Bundle because the framework recreates fragments through the empty
+     * constructor and restores only their arguments.
+     */
+    public static CurrencyFragment newInstance(String param1, String param2) {
+        CurrencyFragment fragment = new CurrencyFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam2 = getArguments().getString(ARG_PARAM2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_currency, container, false);
+        flagView = (ImageButton) view.findViewById(R.id.flagView);
+        curText = (TextView) view.findViewById(R.id.curText);
+
+        flagView2 = (ImageButton) view.findViewById(R.id.flagView2);
+        curText2 = (TextView) view.findViewById(R.id.curText2);
+
+        flagView3 = (ImageButton) view.findViewById(R.id.flagView3);
+        curText3 = (TextView) view.findViewById(R.id.curText3);
+
+        flagView4 = (ImageButton) view.findViewById(R.id.flagView4);
+        curText4 = (TextView) view.findViewById(R.id.curText4);
+
+        bottomFlag = (ImageView) view.findViewById(R.id.bottomFlag);
+        curConverter = (EditText) view.findViewById(R.id.curConverter);
+        result = (TextView) view.findViewById(R.id.result);
+        arrowView = (ImageButton) view.findViewById(R.id.arrowView);
+        topLayout = (ConstraintLayout) view.findViewById(R.id.topLayout);
+
+        //Underneath "firstClick" variable it is checking for boolean value and does some actions according to value. (! means false, when it`s false - in this case means first click on arrowView) and underneath it is checking for opposite.It is like light button.Like first click to turn off it void, and next one to turn it on.
+        arrowView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (firstClick) {
+                    arrowView.setImageResource(R.drawable.arrow_to_left);
+                    toGel = false;
+                    firstClick = false;
+                    curConverter.setText("");
+                    result.setText("");
+                } else if (!firstClick) {
+                    arrowView.setImageResource(R.drawable.arrow_to_right);
+                    toGel = true;
+                    firstClick = true;
+                    curConverter.setText("");
+                    result.setText("");
+                }
+            }
+        });
+
+        // The listeners are registered now, but OTHER and the rates only get values when the task
+        // started here posts its result.
+        renderCurrencyData();
+        convertValues();
+        changeBottonFlag();
+        return view;
+    }
+
+    public void renderCurrencyData(){
+        CurrencyTask currencyTask = new CurrencyTask();
+        currencyTask.execute(new String[]{"yvela"});
+    }
+
+
+    //Underneath "toGel" variable it is checking for boolean value and does some actions according to value.(like some math operation, multiplying or dividing double values)
+    private void convertValues() {
+        curConverter.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // This uses three decimals and the rate list uses two, so a rate such as 0.042
+                // keeps its last digit here but shows as 0.04 in the list.
+                DecimalFormat decimalFormat = new DecimalFormat("#.###");
+                String final_sum;
+                if (toGel) {
+                    String lari = curConverter.getText().toString();
+                    double GEL = Double.parseDouble(lari);
+                    // 10 typed with OTHER at 2.5 gives 25, shown as "25₾".
+                    double SUM = (GEL * OTHER);
+                    final_sum = decimalFormat.format(SUM);
+                    result.setText(final_sum + "₾");
+                    if (actionId == EditorInfo.IME_ACTION_DONE ||
+                            actionId == EditorInfo.IME_ACTION_NEXT ||
+                            actionId == EditorInfo.IME_ACTION_GO) {
+                        result.setText(final_sum + "₾");
+                    }
+                } else if (!toGel) {
+                    String lari = curConverter.getText().toString();
+                    double GEL = Double.parseDouble(lari);
+                    // 10 typed with OTHER at 2.5 gives 4. On DONE, NEXT or GO the suffix becomes
+                    // the selected label, as in "4 €". Any other action ID keeps ₾.
+                    double SUM = (GEL / OTHER);
+                    final_sum = decimalFormat.format(SUM);
+                    result.setText(final_sum + "₾");
+                    if (actionId == EditorInfo.IME_ACTION_DONE ||
+                            actionId == EditorInfo.IME_ACTION_NEXT ||
+                            actionId == EditorInfo.IME_ACTION_GO) {
+                        result.setText(final_sum + " " + value);
+                    }
+                }
+                // Returning false leaves the action unconsumed, so the keyboard's default handling
+                // still runs.
+                return false;
+            }
+
+
+        });
+    }
+
+
+    //Underneath methods makes bottom flag image and value change according to clicked button above, and clears curConverter and result TextView so a new value can be entered.
+    public void changeBottonFlag() {
+        flagView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clearing both fields keeps a result worked out with the old rate from staying
+                // next to the new flag.
+                curConverter.setText("");
+                result.setText("");
+                bottomFlag.setImageResource(R.drawable.us_flag);
+                // Reads the field currency at tap time. The background task replaces that field,
+                // so a tap before the task finishes reads the object created at field
+                // initialisation.
+                OTHER = currency.getUs();
+                value = "$";
+            }
+        });
+
+        flagView2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                curConverter.setText("");
+                result.setText("");
+                bottomFlag.setImageResource(R.drawable.ru_flag);
+                // Divided by 100, the same scaling as the RUB row in the rate list, so the
+                // converter and the list agree.
+                OTHER = currency.getRu()/100;
+                value = "RUB";
+
+            }
+        });
+        flagView3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                curConverter.setText("");
+                result.setText("");
+                bottomFlag.setImageResource(R.drawable.eu_flag);
+                OTHER = currency.getEu();
+                value = "€";
+
+            }
+        });
+        flagView4.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                curConverter.setText("");
+                result.setText("");
+                bottomFlag.setImageResource(R.drawable.gbp_flag);
+                OTHER = currency.getJp();
+                value = "GBP";
+
+            }
+        });
+    }
+
+
+    public void onButtonPressed(Uri uri) {
+        // Does nothing when the host activity does not implement OnFragmentInteractionListener.
+        if (mListener != null) {
+            mListener.onFragmentInteraction(uri);
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof OnFragmentInteractionListener) {
+            mListener = (OnFragmentInteractionListener) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Drops the reference to the activity so the fragment does not hold it after detaching.
+        mListener = null;
+    }
+
+    public interface OnFragmentInteractionListener {
+        void onFragmentInteraction(Uri uri);
+    }
+
+    /**
+     * Fetches rates off the main thread, then fills the four rate rows on the main thread.
+     */
+    private class CurrencyTask extends AsyncTask<String, Void, Currency>{
+
+        @Override
+        protected Currency doInBackground(String... strings) {
+            String data = ((new CurrencyHttpClient()).getCurrencyData(strings[0]));
+
+            // Assigns the fragment's field as well as returning it. The flag listeners read that
+            // field, while onPostExecute reads its own parameter.
+            currency = JSONCurrencyParser.getCurrency(data);
+
+            return currency;
+        }
+
+
+        @Override
+        protected void onPreExecute(){
+            super.onPreExecute();
+            // Each run replaces pdia, and onPostExecute dismisses whichever dialog the latest run
+            // created.
+            pdia = new ProgressDialog(getContext());
+            pdia.setMessage("იტვირთება...");
+            pdia.show();
+        }
+
+        @Override
+        protected void onPostExecute(Currency currency) {
+            super.onPostExecute(currency);
+            pdia.dismiss();
+            //Underneath will be return first STARTING DATA from currency class. and it will set special image below opened text, also the formatting after non-string data(currency) returnes data as string and it is formated using DecimalFormat class. and also OTher returns first USA.
+            DecimalFormat decimalFormat = new DecimalFormat("#.##");
+
+            flagView.setImageResource(R.drawable.us_flag);
+            String us = decimalFormat.format(currency.getUs());
+            curText.setText(us + " " +"$");
+
+            flagView2.setImageResource(R.drawable.ru_flag);
+            String ru = decimalFormat.format(currency.getRu()/100);
+            curText2.setText(ru + " " +"RUB");
+
+            flagView3.setImageResource(R.drawable.eu_flag);
+            String eu = decimalFormat.format(currency.getEu());
+            curText3.setText(eu + " " +"€");
+
+            flagView4.setImageResource(R.drawable.gbp_flag);
+            String jp = decimalFormat.format(currency.getJp());
+            curText4.setText(jp + " " +"GBP");
+
+            // Sets the converter to the $ rate, so it has a rate before any flag is tapped.
+            OTHER = currency.getUs();
+
+            // With showOnce, the hint appears only the first time for the given key, not on every
+            // load.
+            new FancyShowCaseView.Builder(getActivity())
+                    .showOnce("true")
+                    .focusOn(flagView)
+                    .titleSize(5,5)
+                    .backgroundColor(R.color.orange)
+                    .title("აირჩიეთ ვალუტა კონვერტაციისთვის")
+                    .build()
+                    .show();
+
+        }
+
+    }
+}
