@@ -334,8 +334,9 @@ public class CurrencyFragment extends Fragment {
             String jp = decimalFormat.format(currency.getJp());
             curText4.setText(jp + " " +"GBP");
 
-            // Sets the converter to the $ rate, so it has a rate before any flag is tapped.
+            // Sets the converter to the $ rate and label, so it has both before any flag is tapped.
             OTHER = currency.getUs();
+            value = "$";
 
             // With showOnce, the hint appears only the first time for the given key, not on every
             // load.

@@ -1,0 +1,4 @@
+package com.zalrarex.a4lapp.dailyinfo.model;
+
+public class DayEight extends Day {
+}
