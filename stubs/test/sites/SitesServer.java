@@ -83,8 +83,8 @@ public class SitesServer {
     private static String rates() throws IOException {
         TreeMap<String, String> table = new TreeMap<>();
         for (String line : Files.readAllLines(Paths.get("stubs/rates.txt"))) {
-            String[] codeAndValue = line.split(" ");
             if (!line.startsWith("#")) {
+                String[] codeAndValue = line.split(" ");
                 table.put(codeAndValue[0], codeAndValue[1]);
             }
         }
