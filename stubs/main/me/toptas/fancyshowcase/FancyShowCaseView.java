@@ -1,6 +1,6 @@
 /*
  * Stand-in for the FancyShowCaseView library, which no registry here serves: only what the app
- * calls. An overlay over the activity in the given colour resource with the title and a frame
+ * calls. An overlay over the activity in the given colour with the title and a frame
  * around the focused view, gone on a tap; shown once per showOnce key, remembered in the app's
  * default preferences.
  */
@@ -24,7 +24,7 @@ public class FancyShowCaseView extends FrameLayout {
     private FancyShowCaseView(Builder builder) {
         super(builder.activity);
         this.builder = builder;
-        setBackgroundColor(builder.activity.getResources().getColor(builder.backgroundColor));
+        setBackgroundColor(builder.backgroundColor);
         TextView title = new TextView(builder.activity);
         title.setText(builder.title);
         title.setTextColor(Color.WHITE);
@@ -97,10 +97,10 @@ public class FancyShowCaseView extends FrameLayout {
         }
 
         /**
-         * A colour resource, such as R.color.orange.
+         * A colour, such as Color.BLACK.
          */
-        public Builder backgroundColor(int colorResource) {
-            backgroundColor = colorResource;
+        public Builder backgroundColor(int color) {
+            backgroundColor = color;
             return this;
         }
 

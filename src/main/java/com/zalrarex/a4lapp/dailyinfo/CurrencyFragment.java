@@ -7,6 +7,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,6 +33,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView;
 public class CurrencyFragment extends Fragment {
 
     private ProgressDialog pdia;
+    private CurrencyTask currencyTask;
 
     Currency currency = new Currency();
     TextView curText;
@@ -151,7 +153,7 @@ public class CurrencyFragment extends Fragment {
     }
 
     public void renderCurrencyData(){
-        CurrencyTask currencyTask = new CurrencyTask();
+        currencyTask = new CurrencyTask();
         currencyTask.execute(new String[]{"yvela"});
     }
 
@@ -162,6 +164,10 @@ public class CurrencyFragment extends Fragment {
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                // An empty field, as a flag or arrow tap leaves it, has no amount to convert.
+                if (curConverter.getText().toString().isEmpty()) {
+                    return false;
+                }
                 // This uses three decimals and the rate list uses two, so a rate such as 0.042
                 // keeps its last digit here but shows as 0.04 in the list.
                 DecimalFormat decimalFormat = new DecimalFormat("#.###");
@@ -258,6 +264,15 @@ public class CurrencyFragment extends Fragment {
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The task posts to this view and its dialog, so both go with the view; a new view starts
+        // a new task.
+        currencyTask.cancel(true);
+        pdia.dismiss();
+    }
+
     public void onButtonPressed(Uri uri) {
         // Does nothing when the host activity does not implement OnFragmentInteractionListener.
         if (mListener != null) {
@@ -344,7 +359,7 @@ public class CurrencyFragment extends Fragment {
                     .showOnce("true")
                     .focusOn(flagView)
                     .titleSize(5,5)
-                    .backgroundColor(R.color.orange)
+                    .backgroundColor(ContextCompat.getColor(getActivity(), R.color.orange))
                     .title("აირჩიეთ ვალუტა კონვერტაციისთვის")
                     .build()
                     .show();

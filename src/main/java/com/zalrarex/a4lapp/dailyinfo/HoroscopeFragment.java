@@ -29,6 +29,7 @@ import org.jsoup.select.Elements;
 public class HoroscopeFragment extends Fragment {
 
     private ProgressDialog pdia;
+    private DownloadingInfo task;
 
 
     private static final String ARG_PARAM1 = "param1";
@@ -112,7 +113,7 @@ public class HoroscopeFragment extends Fragment {
 
 
         // Started only after the adapter is set, so onPostExecute always has an adapter to notify.
-        DownloadingInfo task = new DownloadingInfo();
+        task = new DownloadingInfo();
 
         task.execute();
 
@@ -155,6 +156,8 @@ public class HoroscopeFragment extends Fragment {
      */
     public class DownloadingInfo extends AsyncTask<String, Void, String> {
 
+        // Filled off the main thread and handed to the adapter's list only in onPostExecute.
+        private final ArrayList<String> contents = new ArrayList<>();
 
 
         @Override
@@ -187,11 +190,6 @@ public class HoroscopeFragment extends Fragment {
 
             System.out.println("Thread Started");
             try {
-                // Cleared first so that running again does not add a second set of texts after the
-                // first.
-                if(horoContents != null){
-                    horoContents.clear();
-                }
                 // Every page is fetched before any is parsed. One failed request throws before
                 // anything is added, so contents stays empty.
                 VerdziDocument = Jsoup.connect("http://horoskopi.ge/v/verdzi").get();
@@ -211,71 +209,71 @@ public class HoroscopeFragment extends Fragment {
                 Elements VerdziElements = VerdziDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: VerdziElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
                 Elements kuroElements = kuroDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: kuroElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements tyipebiElements = tyupebiDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: tyipebiElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
                 Elements kirchxibiElements = kirchxibiDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: kirchxibiElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements lomiElements = lomiDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: lomiElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements qalwuliElements = qalwuliDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: qalwuliElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements sasworiElements = sasworiDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: sasworiElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements morielElements = morielDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: morielElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements mshvildosaniElements = mshvildosaniDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: mshvildosaniElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements txis_rqaElements = txis_rqaDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: txis_rqaElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements merwyuliElements = merwyuliDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: merwyuliElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
                 Elements tevzebiElements = tevzebiDocument.select("div.horoscope_box_big_text");
 
                 for(Element element: tevzebiElements.select("div.horoscope_box_big_text")){
-                    horoContents.add(element.text());
+                    contents.add(element.text());
                 }
 
 
@@ -296,10 +294,25 @@ public class HoroscopeFragment extends Fragment {
             super.onPostExecute(s);
             pdia.dismiss();
 
+            // Cleared first so that running again does not add a second set of texts after the
+            // first.
+            if(horoContents != null){
+                horoContents.clear();
+                horoContents.addAll(contents);
+            }
             // The row count comes from horoContents, which now holds whatever texts were
             // downloaded.
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The task posts to this view and its dialog, so both go with the view; a new view starts
+        // a new task.
+        task.cancel(true);
+        pdia.dismiss();
     }
 
     public void getData(){

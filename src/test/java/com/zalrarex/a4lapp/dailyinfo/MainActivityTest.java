@@ -8,6 +8,8 @@ import static com.zalrarex.a4lapp.dailyinfo.StartApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
@@ -29,6 +31,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -133,6 +138,7 @@ public class MainActivityTest {
         assertEquals("3.709 $ ", convert(page, "10"));
         page.findViewById(R.id.flagView3).performClick();
         assertEquals("[eu_flag]  ", shows(page.findViewById(R.id.bottomFlag)) + shows(page.findViewById(R.id.curConverter)));
+        assertEquals(" ", convert(page, ""));
         assertEquals("3.185 € ", convert(page, "10"));
         page.findViewById(R.id.arrowView).performClick();
         assertEquals("31.402₾ ", convert(page, "10"));
@@ -146,6 +152,27 @@ public class MainActivityTest {
         for (int i = 0; i < 12; i++) {
             assertTrue(rows.get(i).contains(" " + SitesServer.SIGNS.get(i) + " "));
         }
+    }
+
+    @Test
+    public void rotatingMidDownloadClosesTheDialogsAndFillsThePagesOnlyOnTheMainThread() {
+        PausedExecutorService executor = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(executor);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Dialog> loading = new ArrayList<>(ShadowDialog.getShownDialogs());
+        assertEquals(2, loading.size());
+        controller.recreate();
+        for (Dialog dialog : loading) {
+            assertFalse(dialog.isShowing());
+        }
+        executor.runAll();
+        View horoscope = page(controller.get(), 1).getView();
+        assertEquals(0, rows(horoscope).size());
+        do {
+            shadowOf(getMainLooper()).idle();
+        } while (executor.runAll() > 0);
+        assertEquals(12, rows(horoscope).size());
+        assertTrue(shows(page(controller.get(), 0).getView()).startsWith("[us_flag] 2.7 $ "));
     }
 
     @Test
