@@ -1,6 +1,7 @@
 package com.zalrarex.a4lapp.dailyinfo;
 
 import static com.zalrarex.a4lapp.dailyinfo.StartApp.afterDownloads;
+import static com.zalrarex.a4lapp.dailyinfo.StartApp.finishDownloads;
 import static com.zalrarex.a4lapp.dailyinfo.StartApp.launch;
 import static com.zalrarex.a4lapp.dailyinfo.StartApp.page;
 import static com.zalrarex.a4lapp.dailyinfo.StartApp.rows;
@@ -8,8 +9,6 @@ import static com.zalrarex.a4lapp.dailyinfo.StartApp.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
@@ -168,9 +167,7 @@ public class MainActivityTest {
         executor.runAll();
         View horoscope = page(controller.get(), 1).getView();
         assertEquals(0, rows(horoscope).size());
-        do {
-            shadowOf(getMainLooper()).idle();
-        } while (executor.runAll() > 0);
+        finishDownloads(executor);
         assertEquals(12, rows(horoscope).size());
         assertTrue(shows(page(controller.get(), 0).getView()).startsWith("[us_flag] 2.7 $ "));
     }

@@ -37,10 +37,15 @@ public class StartApp {
         PausedExecutorService executor = new PausedExecutorService();
         ShadowPausedAsyncTask.overrideExecutor(executor);
         T started = start.get();
+        finishDownloads(executor);
+        return started;
+    }
+
+    /** Runs the queued downloads and what they post until none is left. */
+    static void finishDownloads(PausedExecutorService executor) {
         do {
             shadowOf(getMainLooper()).idle();
         } while (executor.runAll() > 0);
-        return started;
     }
 
     static MainActivity launch() {
