@@ -106,23 +106,23 @@ public class CurrencyFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_currency, container, false);
-        flagView = (ImageButton) view.findViewById(R.id.flagView);
-        curText = (TextView) view.findViewById(R.id.curText);
+        flagView = view.findViewById(R.id.flagView);
+        curText = view.findViewById(R.id.curText);
 
-        flagView2 = (ImageButton) view.findViewById(R.id.flagView2);
-        curText2 = (TextView) view.findViewById(R.id.curText2);
+        flagView2 = view.findViewById(R.id.flagView2);
+        curText2 = view.findViewById(R.id.curText2);
 
-        flagView3 = (ImageButton) view.findViewById(R.id.flagView3);
-        curText3 = (TextView) view.findViewById(R.id.curText3);
+        flagView3 = view.findViewById(R.id.flagView3);
+        curText3 = view.findViewById(R.id.curText3);
 
-        flagView4 = (ImageButton) view.findViewById(R.id.flagView4);
-        curText4 = (TextView) view.findViewById(R.id.curText4);
+        flagView4 = view.findViewById(R.id.flagView4);
+        curText4 = view.findViewById(R.id.curText4);
 
-        bottomFlag = (ImageView) view.findViewById(R.id.bottomFlag);
-        curConverter = (EditText) view.findViewById(R.id.curConverter);
-        result = (TextView) view.findViewById(R.id.result);
-        arrowView = (ImageButton) view.findViewById(R.id.arrowView);
-        topLayout = (ConstraintLayout) view.findViewById(R.id.topLayout);
+        bottomFlag = view.findViewById(R.id.bottomFlag);
+        curConverter = view.findViewById(R.id.curConverter);
+        result = view.findViewById(R.id.result);
+        arrowView = view.findViewById(R.id.arrowView);
+        topLayout = view.findViewById(R.id.topLayout);
 
         //Underneath "firstClick" variable it is checking for boolean value and does some actions according to value. (! means false, when it`s false - in this case means first click on arrowView) and underneath it is checking for opposite.It is like light button.Like first click to turn off it void, and next one to turn it on.
         arrowView.setOnClickListener(new View.OnClickListener() {
@@ -173,10 +173,9 @@ public class CurrencyFragment extends Fragment {
                 DecimalFormat decimalFormat = new DecimalFormat("#.###");
                 String final_sum;
                 if (toGel) {
-                    String lari = curConverter.getText().toString();
-                    double GEL = Double.parseDouble(lari);
+                    double GEL = Double.parseDouble(curConverter.getText().toString());
                     // 10 typed with OTHER at 2.5 gives 25, shown as "25₾".
-                    double SUM = (GEL * OTHER);
+                    double SUM = GEL * OTHER;
                     final_sum = decimalFormat.format(SUM);
                     result.setText(final_sum + "₾");
                     if (actionId == EditorInfo.IME_ACTION_DONE ||
@@ -185,11 +184,10 @@ public class CurrencyFragment extends Fragment {
                         result.setText(final_sum + "₾");
                     }
                 } else if (!toGel) {
-                    String lari = curConverter.getText().toString();
-                    double GEL = Double.parseDouble(lari);
+                    double GEL = Double.parseDouble(curConverter.getText().toString());
                     // 10 typed with OTHER at 2.5 gives 4. On DONE, NEXT or GO the suffix becomes
                     // the selected label, as in "4 €". Any other action ID keeps ₾.
-                    double SUM = (GEL / OTHER);
+                    double SUM = GEL / OTHER;
                     final_sum = decimalFormat.format(SUM);
                     result.setText(final_sum + "₾");
                     if (actionId == EditorInfo.IME_ACTION_DONE ||
@@ -306,7 +304,7 @@ public class CurrencyFragment extends Fragment {
 
         @Override
         protected Currency doInBackground(String... strings) {
-            String data = ((new CurrencyHttpClient()).getCurrencyData(strings[0]));
+            String data = new CurrencyHttpClient().getCurrencyData(strings[0]);
 
             // Assigns the fragment's field as well as returning it. The flag listeners read that
             // field, while onPostExecute reads its own parameter.

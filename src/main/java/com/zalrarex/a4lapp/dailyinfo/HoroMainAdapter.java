@@ -25,9 +25,9 @@ public class HoroMainAdapter extends RecyclerView.Adapter<HoroMainAdapter.ViewHo
             super(itemView);
 
 
-            horoImage = (ImageView)itemView.findViewById(R.id.horoImage);
-            horoTitle = (TextView)itemView.findViewById(R.id.horoTitle);
-            horoContent = (TextView)itemView.findViewById(R.id.horoContent);
+            horoImage = itemView.findViewById(R.id.horoImage);
+            horoTitle = itemView.findViewById(R.id.horoTitle);
+            horoContent = itemView.findViewById(R.id.horoContent);
 
 
         }
@@ -52,8 +52,7 @@ public class HoroMainAdapter extends RecyclerView.Adapter<HoroMainAdapter.ViewHo
     public HoroMainAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.hororecview, parent, false);
 
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

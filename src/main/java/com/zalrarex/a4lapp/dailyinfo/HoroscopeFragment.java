@@ -97,7 +97,7 @@ public class HoroscopeFragment extends Fragment {
 
 
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.horoRecView);
+        recyclerView = view.findViewById(R.id.horoRecView);
 
         // Changes to the rows do not resize the RecyclerView itself, so it can skip relaying out
         // the view when the data changes.

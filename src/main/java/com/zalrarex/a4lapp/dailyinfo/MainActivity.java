@@ -30,10 +30,10 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        recyclerView = (RecyclerView) findViewById(R.id.mainRecView);
+        recyclerView = findViewById(R.id.mainRecView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        ViewPager viewPager = findViewById(R.id.viewPager);
         viewPager.setAdapter(new SectionPageAdapter(getSupportFragmentManager()));
 
         new WeatherTask().execute(new CityPreference(this).getLatnLon());

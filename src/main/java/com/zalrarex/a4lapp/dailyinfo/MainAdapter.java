@@ -54,10 +54,10 @@ class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
             super(itemView);
 
             //find minTemp and maxTemp texts and smallLow images
-            lowMinTempText = (TextView) itemView.findViewById(R.id.lowMinTempText);
-            lowDayText = (TextView) itemView.findViewById(R.id.lowDayText);
-            lowMaxTempText = (TextView) itemView.findViewById(R.id.lowMaxTempText);
-            smallLowView = (ImageView) itemView.findViewById(R.id.smallLowView);
+            lowMinTempText = itemView.findViewById(R.id.lowMinTempText);
+            lowDayText = itemView.findViewById(R.id.lowDayText);
+            lowMaxTempText = itemView.findViewById(R.id.lowMaxTempText);
+            smallLowView = itemView.findViewById(R.id.smallLowView);
         }
     }
 
@@ -70,9 +70,7 @@ class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
                 .inflate(R.layout.daily_layout, parent, false);
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // lets the layout's params apply.
-        ViewHolder vh = new ViewHolder(v);
-
-        return vh;
+        return new ViewHolder(v);
     }
 
     // Replace the contents of a view (invoked by the layout manager)
