@@ -254,7 +254,7 @@ public class CurrencyFragment extends Fragment {
                 curConverter.setText("");
                 result.setText("");
                 bottomFlag.setImageResource(R.drawable.gbp_flag);
-                OTHER = currency.getJp();
+                OTHER = currency.getGb();
                 value = "GBP";
 
             }
@@ -344,8 +344,8 @@ public class CurrencyFragment extends Fragment {
             curText3.setText(eu + " " +"€");
 
             flagView4.setImageResource(R.drawable.gbp_flag);
-            String jp = decimalFormat.format(currency.getJp());
-            curText4.setText(jp + " " +"GBP");
+            String gb = decimalFormat.format(currency.getGb());
+            curText4.setText(gb + " " +"GBP");
 
             // Sets the converter to the $ rate and label, so it has both before any flag is tapped.
             OTHER = currency.getUs();

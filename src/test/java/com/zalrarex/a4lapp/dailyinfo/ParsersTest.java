@@ -27,7 +27,7 @@ public class ParsersTest {
         assertEquals(41.5, currency.getUs(), 0);
         assertEquals(34.5, currency.getRu(), 0);
         assertEquals(13.5, currency.getEu(), 0);
-        assertEquals(14.5, currency.getJp(), 0);
+        assertEquals(14.5, currency.getGb(), 0);
         assertNull(JSONCurrencyParser.getCurrency("<html>not json</html>"));
         assertNull(JSONCurrencyParser.getCurrency("{\"currency\":" + array(41, "{\"cur_value\":%d}") + "}"));
     }

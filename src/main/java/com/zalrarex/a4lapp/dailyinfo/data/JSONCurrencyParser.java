@@ -35,8 +35,8 @@ public class JSONCurrencyParser {
             JSONObject JSONeu = jsonArray.getJSONObject(13);
             currency.setEu(Utils.getFloat("cur_value", JSONeu));
 
-            JSONObject JSONjp = jsonArray.getJSONObject(14);
-            currency.setJp(Utils.getFloat("cur_value", JSONjp));
+            JSONObject JSONgb = jsonArray.getJSONObject(14);
+            currency.setGb(Utils.getFloat("cur_value", JSONgb));
         } catch(JSONException e){
             e.printStackTrace();
             currency = null;

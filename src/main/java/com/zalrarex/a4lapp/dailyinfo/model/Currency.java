@@ -9,7 +9,7 @@ public class Currency {
     private double us;
     private double ru;
     private double eu;
-    private double jp;
+    private double gb;
 
     public double getUs() {
         return us;
@@ -35,12 +35,12 @@ public class Currency {
         this.eu = eu;
     }
 
-    public double getJp() {
-        return jp;
+    public double getGb() {
+        return gb;
     }
 
-    public void setJp(double jp) {
-        this.jp = jp;
+    public void setGb(double gb) {
+        this.gb = gb;
     }
 
 
