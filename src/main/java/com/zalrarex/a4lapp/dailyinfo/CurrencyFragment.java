@@ -28,7 +28,7 @@ import me.toptas.fancyshowcase.FancyShowCaseView;
 
 /**
  * Shows rates for four currencies and converts an amount typed in curConverter with the rate held
- * in OTHER. The arrow button picks whether that amount is multiplied or divided.
+ * in the rate field. The arrow button picks whether that amount is multiplied or divided.
  */
 public class CurrencyFragment extends Fragment {
 
@@ -42,7 +42,7 @@ public class CurrencyFragment extends Fragment {
     TextView curText3;
     TextView curText4;
 
-    String value;
+    String currencyLabel;
     /**
      * Starts true and always flips together with firstClick, so the two hold the same value after
      * every arrow click.
@@ -72,7 +72,7 @@ public class CurrencyFragment extends Fragment {
      * The rate the converter uses. It is 0 until CurrencyTask finishes, then holds the $ rate
      * until a flag is tapped.
      */
-    double OTHER;
+    double rate;
 
     public CurrencyFragment() {
 
@@ -144,11 +144,11 @@ public class CurrencyFragment extends Fragment {
             }
         });
 
-        // The listeners are registered now, but OTHER and the rates only get values when the task
-        // started here posts its result.
+        // The listeners are registered now, but the rate and the rate list only get values when the
+        // task started here posts its result.
         renderCurrencyData();
         convertValues();
-        changeBottonFlag();
+        changeBottomFlag();
         return view;
     }
 
@@ -173,10 +173,10 @@ public class CurrencyFragment extends Fragment {
                 DecimalFormat decimalFormat = new DecimalFormat("#.###");
                 String final_sum;
                 if (toGel) {
-                    double GEL = Double.parseDouble(curConverter.getText().toString());
-                    // 10 typed with OTHER at 2.5 gives 25, shown as "25₾".
-                    double SUM = GEL * OTHER;
-                    final_sum = decimalFormat.format(SUM);
+                    double amount = Double.parseDouble(curConverter.getText().toString());
+                    // 10 typed with a rate of 2.5 gives 25, shown as "25₾".
+                    double sum = amount * rate;
+                    final_sum = decimalFormat.format(sum);
                     result.setText(final_sum + "₾");
                     if (actionId == EditorInfo.IME_ACTION_DONE ||
                             actionId == EditorInfo.IME_ACTION_NEXT ||
@@ -184,16 +184,16 @@ public class CurrencyFragment extends Fragment {
                         result.setText(final_sum + "₾");
                     }
                 } else if (!toGel) {
-                    double GEL = Double.parseDouble(curConverter.getText().toString());
-                    // 10 typed with OTHER at 2.5 gives 4. On DONE, NEXT or GO the suffix becomes
+                    double amount = Double.parseDouble(curConverter.getText().toString());
+                    // 10 typed with a rate of 2.5 gives 4. On DONE, NEXT or GO the suffix becomes
                     // the selected label, as in "4 €". Any other action ID keeps ₾.
-                    double SUM = GEL / OTHER;
-                    final_sum = decimalFormat.format(SUM);
+                    double sum = amount / rate;
+                    final_sum = decimalFormat.format(sum);
                     result.setText(final_sum + "₾");
                     if (actionId == EditorInfo.IME_ACTION_DONE ||
                             actionId == EditorInfo.IME_ACTION_NEXT ||
                             actionId == EditorInfo.IME_ACTION_GO) {
-                        result.setText(final_sum + " " + value);
+                        result.setText(final_sum + " " + currencyLabel);
                     }
                 }
                 // Returning false leaves the action unconsumed, so the keyboard's default handling
@@ -207,7 +207,7 @@ public class CurrencyFragment extends Fragment {
 
 
     //Underneath methods makes bottom flag image and value change according to clicked button above, and clears curConverter and result TextView so a new value can be entered.
-    public void changeBottonFlag() {
+    public void changeBottomFlag() {
         flagView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,8 +219,8 @@ public class CurrencyFragment extends Fragment {
                 // Reads the field currency at tap time. The background task replaces that field,
                 // so a tap before the task finishes reads the object created at field
                 // initialisation.
-                OTHER = currency.getUs();
-                value = "$";
+                rate = currency.getUs();
+                currencyLabel = "$";
             }
         });
 
@@ -232,8 +232,8 @@ public class CurrencyFragment extends Fragment {
                 bottomFlag.setImageResource(R.drawable.ru_flag);
                 // Divided by 100, the same scaling as the RUB row in the rate list, so the
                 // converter and the list agree.
-                OTHER = currency.getRu()/100;
-                value = "RUB";
+                rate = currency.getRu()/100;
+                currencyLabel = "RUB";
 
             }
         });
@@ -243,8 +243,8 @@ public class CurrencyFragment extends Fragment {
                 curConverter.setText("");
                 result.setText("");
                 bottomFlag.setImageResource(R.drawable.eu_flag);
-                OTHER = currency.getEu();
-                value = "€";
+                rate = currency.getEu();
+                currencyLabel = "€";
 
             }
         });
@@ -254,8 +254,8 @@ public class CurrencyFragment extends Fragment {
                 curConverter.setText("");
                 result.setText("");
                 bottomFlag.setImageResource(R.drawable.gbp_flag);
-                OTHER = currency.getGb();
-                value = "GBP";
+                rate = currency.getGb();
+                currencyLabel = "GBP";
 
             }
         });
@@ -348,8 +348,8 @@ public class CurrencyFragment extends Fragment {
             curText4.setText(gb + " " +"GBP");
 
             // Sets the converter to the $ rate and label, so it has both before any flag is tapped.
-            OTHER = currency.getUs();
-            value = "$";
+            rate = currency.getUs();
+            currencyLabel = "$";
 
             // With showOnce, the hint appears only the first time for the given key, not on every
             // load.
