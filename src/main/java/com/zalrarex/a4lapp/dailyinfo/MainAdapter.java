@@ -16,19 +16,19 @@ import java.util.ArrayList;
  */
 class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
 
-    private ArrayList<String> dataSet;
+    private ArrayList<String> weekDays;
     DayWeather dayWeather = new DayWeather();
     private ArrayList<Integer> weekImages;
-    private ArrayList<String> dataSet2;
-    private ArrayList<String> dataSet3;
+    private ArrayList<String> weekMinTemps;
+    private ArrayList<String> weekMaxTemps;
     private ArrayList<String> weekConditions;
 
 
     // Provide a suitable constructor (depends on the kind of dataset)
-    public MainAdapter(ArrayList<String> dataSet, ArrayList<String> dataSet3, ArrayList<String> dataSet2, ArrayList<Integer> weekImages) {
-        this.dataSet = dataSet;
-        this.dataSet2 = dataSet2;
-        this.dataSet3 = dataSet3;
+    public MainAdapter(ArrayList<String> weekDays, ArrayList<String> weekMaxTemps, ArrayList<String> weekMinTemps, ArrayList<Integer> weekImages) {
+        this.weekDays = weekDays;
+        this.weekMinTemps = weekMinTemps;
+        this.weekMaxTemps = weekMaxTemps;
         this.weekImages = weekImages;
     }
 
@@ -78,11 +78,11 @@ class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        holder.lowDayText.setText(dataSet.get(position));
-        // dataSet2 and dataSet3 need at least getItemCount() entries, or get() throws
+        holder.lowDayText.setText(weekDays.get(position));
+        // weekMinTemps and weekMaxTemps need at least getItemCount() entries, or get() throws
         // IndexOutOfBoundsException.
-        holder.lowMinTempText.setText(dataSet2.get(position));
-        holder.lowMaxTempText.setText(dataSet3.get(position));
+        holder.lowMinTempText.setText(weekMinTemps.get(position));
+        holder.lowMaxTempText.setText(weekMaxTemps.get(position));
         // Icons are optional; with a null list a recycled row keeps the image it showed before.
         if (weekImages != null) {
             holder.smallLowView.setImageResource(weekImages.get(position));
@@ -95,7 +95,7 @@ class MainAdapter extends RecyclerView.Adapter<MainAdapter.ViewHolder> {
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        // The row count comes from dataSet alone.
-        return dataSet.size();
+        // The row count comes from weekDays alone.
+        return weekDays.size();
     }
 }
