@@ -175,14 +175,14 @@ public class HoroscopeFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... strings) {
-            Document VerdziDocument;
+            Document verdziDocument;
             Document kuroDocument;
             Document tyupebiDocument;
             Document kirchxibiDocument;
             Document lomiDocument;
             Document qalwuliDocument;
             Document sasworiDocument;
-            Document morielDocument;
+            Document morieliDocument;
             Document mshvildosaniDocument;
             Document txis_rqaDocument;
             Document merwyuliDocument;
@@ -192,23 +192,23 @@ public class HoroscopeFragment extends Fragment {
             try {
                 // Every page is fetched before any is parsed. One failed request throws before
                 // anything is added, so contents stays empty.
-                VerdziDocument = Jsoup.connect("http://horoskopi.ge/v/verdzi").get();
+                verdziDocument = Jsoup.connect("http://horoskopi.ge/v/verdzi").get();
                 kuroDocument = Jsoup.connect("http://horoskopi.ge/v/kuro").get();
                 tyupebiDocument = Jsoup.connect("http://horoskopi.ge/v/tyupebi").get();
                 kirchxibiDocument = Jsoup.connect("http://horoskopi.ge/v/kirchxibi").get();
                 lomiDocument = Jsoup.connect("http://horoskopi.ge/v/lomi").get();
                 qalwuliDocument = Jsoup.connect("http://horoskopi.ge/v/qalwuli").get();
                 sasworiDocument = Jsoup.connect("http://horoskopi.ge/v/saswori").get();
-                morielDocument = Jsoup.connect("http://horoskopi.ge/v/morieli").get();
+                morieliDocument = Jsoup.connect("http://horoskopi.ge/v/morieli").get();
                 mshvildosaniDocument = Jsoup.connect("http://horoskopi.ge/v/mshvildosani").get();
                 txis_rqaDocument = Jsoup.connect("http://horoskopi.ge/v/txis_rqa").get();
                 merwyuliDocument = Jsoup.connect("http://horoskopi.ge/v/merwyuli").get();
                 tevzebiDocument = Jsoup.connect("http://horoskopi.ge/v/tevzebi").get();
                 // Each page is expected to yield exactly one matching div. A page with none or
                 // with several shifts every later sign's text onto the wrong row.
-                Elements VerdziElements = VerdziDocument.select("div.horoscope_box_big_text");
+                Elements verdziElements = verdziDocument.select("div.horoscope_box_big_text");
 
-                for(Element element: VerdziElements.select("div.horoscope_box_big_text")){
+                for(Element element: verdziElements.select("div.horoscope_box_big_text")){
                     contents.add(element.text());
                 }
                 Elements kuroElements = kuroDocument.select("div.horoscope_box_big_text");
@@ -217,9 +217,9 @@ public class HoroscopeFragment extends Fragment {
                     contents.add(element.text());
                 }
 
-                Elements tyipebiElements = tyupebiDocument.select("div.horoscope_box_big_text");
+                Elements tyupebiElements = tyupebiDocument.select("div.horoscope_box_big_text");
 
-                for(Element element: tyipebiElements.select("div.horoscope_box_big_text")){
+                for(Element element: tyupebiElements.select("div.horoscope_box_big_text")){
                     contents.add(element.text());
                 }
                 Elements kirchxibiElements = kirchxibiDocument.select("div.horoscope_box_big_text");
@@ -246,9 +246,9 @@ public class HoroscopeFragment extends Fragment {
                     contents.add(element.text());
                 }
 
-                Elements morielElements = morielDocument.select("div.horoscope_box_big_text");
+                Elements morieliElements = morieliDocument.select("div.horoscope_box_big_text");
 
-                for(Element element: morielElements.select("div.horoscope_box_big_text")){
+                for(Element element: morieliElements.select("div.horoscope_box_big_text")){
                     contents.add(element.text());
                 }
 
