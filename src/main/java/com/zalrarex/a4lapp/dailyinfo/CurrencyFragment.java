@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -356,7 +357,7 @@ public class CurrencyFragment extends Fragment {
             new FancyShowCaseView.Builder(getActivity())
                     .showOnce("true")
                     .focusOn(flagView)
-                    .titleSize(5,5)
+                    .titleSize(5, TypedValue.COMPLEX_UNIT_MM)
                     .backgroundColor(ContextCompat.getColor(getActivity(), R.color.orange))
                     .title("აირჩიეთ ვალუტა კონვერტაციისთვის")
                     .build()
