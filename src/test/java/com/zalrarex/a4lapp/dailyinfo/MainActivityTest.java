@@ -121,7 +121,7 @@ public class MainActivityTest {
     }
 
     private static String convert(View page, String amount) {
-        EditText curConverter = (EditText) page.findViewById(R.id.curConverter);
+        EditText curConverter = page.findViewById(R.id.curConverter);
         curConverter.setText(amount);
         curConverter.onEditorAction(EditorInfo.IME_ACTION_DONE);
         return shows(page.findViewById(R.id.result));
